@@ -41,8 +41,8 @@ public class BtnListView extends AppCompatActivity {
         // Both lists are filled in the same loop. That keeps list position i matched to
         // detailedData index i in the click handler.
         detailedData=new ArrayList<String>();
-        // the table name is quoted as an identifier, so a closing bracket inside it is doubled
-        Cursor res=mDb.rawQuery("select * from ["+String.valueOf(getIntent().getStringExtra("title")).replace("]","]]")+"]",null);
+        // the table name is quoted as an identifier, so a double quote inside it is doubled
+        Cursor res=mDb.rawQuery("select * from \""+String.valueOf(getIntent().getStringExtra("title")).replace("\"","\"\"")+"\"",null);
         // A null cursor, or a table with no columns, leaves both lists empty, so the screen shows
         // an empty list.
         if(res!=null && res.getColumnCount()>0){

@@ -74,8 +74,8 @@ public class QuizActivity extends AppCompatActivity {
         arrayQ=new ArrayList<>();
         arrayAns=new ArrayList<>();
 
-        // the table name is quoted as an identifier, so a closing bracket inside it is doubled
-        Cursor res=mDb.rawQuery("select * from ["+String.valueOf(getIntent().getStringExtra("table_name")).replace("]","]]")+"] "+"WHERE test="+(getIntent().getIntExtra("position",0)+1),null);
+        // the table name is quoted as an identifier, so a double quote inside it is doubled
+        Cursor res=mDb.rawQuery("select * from \""+String.valueOf(getIntent().getStringExtra("table_name")).replace("\"","\"\"")+"\" "+"WHERE test="+(getIntent().getIntExtra("position",0)+1),null);
 
         // A null cursor, or a table with no columns, leaves every list empty.
         if(res!=null && res.getColumnCount()>0){
