@@ -54,6 +54,7 @@ public class BtnListView extends AppCompatActivity {
             res.close();
 
         }
+        mDBHelper.close();
         ArrayAdapter<String> adapter=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,listData);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -41,6 +41,10 @@ public class QuizActivity extends AppCompatActivity {
      * question is possible because the options are disabled after a choice.
      */
     int i=0,rightAns=0;
+    /**
+     * The question at which the interstitial was last shown, so each checkpoint shows it once.
+     */
+    int adShownAt=-1;
     AdView adView;
     InterstitialAd interstitialAd;
 
@@ -95,6 +99,7 @@ public class QuizActivity extends AppCompatActivity {
             }
             res.close();
         }
+        mDBHelper.close();
 
         // The first question is shown before any tap, because i starts at 0.
         question.setText(arrayQ.get(i));
@@ -106,8 +111,9 @@ public class QuizActivity extends AppCompatActivity {
         fabnext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // on questions 8 and 17 a loaded interstitial is shown instead of advancing
-                if((i==16 || i==7) && interstitialAd.isLoaded()){
+                // on questions 8 and 17 a loaded interstitial is shown once instead of advancing
+                if((i==16 || i==7) && adShownAt!=i && interstitialAd.isLoaded()){
+                    adShownAt=i;
                     interstitialAd.show();
                 }else {
                     // optionClick disables the options once an answer is picked. If they are still
@@ -136,6 +142,11 @@ public class QuizActivity extends AppCompatActivity {
                             optionC.setText(arrayC.get(i));
                             optionD.setText(arrayD.get(i));
                         } else {
+                            // no question is left to answer, so the options stay disabled
+                            optionA.setEnabled(false);
+                            optionB.setEnabled(false);
+                            optionC.setEnabled(false);
+                            optionD.setEnabled(false);
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(QuizActivity.this);
                             alertDialog.setTitle("Test Result");
@@ -167,8 +178,8 @@ public class QuizActivity extends AppCompatActivity {
         adView.loadAd(adRequest1);
 
 
-        // The next button shows this ad at the two checkpoints. While the ad shows, i does not
-        // change, so a tap after closing it is what advances.
+        // The next button shows this ad once at each of the two checkpoints. While the ad shows, i
+        // does not change, so a tap after closing it is what advances.
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest interstialrequest=new AdRequest.Builder().build();

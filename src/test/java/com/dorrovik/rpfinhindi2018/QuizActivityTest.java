@@ -14,6 +14,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,16 +51,34 @@ public class QuizActivityTest {
         QuizActivity quiz = openTest(1);
         // "Maths 1" loads the rows of test 2
         assertEquals("2 x 3 = ?", text(quiz, R.id.question_tv));
+        // an interstitial that is loaded again as soon as it closes
+        final int[] shown = {0};
+        quiz.interstitialAd = new InterstitialAd(quiz) {
+            @Override public boolean isLoaded() { return true; }
+            @Override public void show() { shown[0]++; }
+        };
         for (int q = 0; q < 20; q++) {
             assertEquals(String.valueOf(q + 1), text(quiz, R.id.ques_num_tv));
             int right = quiz.arrayAns.get(q) - 1;
             // the first 15 are answered right, the rest wrong
             quiz.findViewById(OPTIONS[q < 15 ? right : (right + 1) % 4]).performClick();
             quiz.findViewById(R.id.next_fab).performClick();
+            if (q == 7 || q == 16) {
+                // the ad shows once on questions 8 and 17, and the next tap advances
+                assertEquals(String.valueOf(q + 1), text(quiz, R.id.ques_num_tv));
+                quiz.findViewById(R.id.next_fab).performClick();
+            }
         }
+        assertEquals(2, shown[0]);
         AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Total 15 is correct From total of 20 Questions.",
                 ((TextView) result.findViewById(android.R.id.message)).getText().toString());
+        // dismissed without Ok, the finished test takes no more picks and next shows the score again
+        result.cancel();
+        assertFalse(quiz.findViewById(R.id.option_a).isEnabled());
+        quiz.findViewById(R.id.next_fab).performClick();
+        result = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(quiz.isFinishing());
