@@ -47,7 +47,7 @@ public class AboutActivity extends AppCompatActivity {
         krishnaTv.setTypeface(Typeface.createFromAsset(getAssets(),"font/regular.otf"));
         tv.setTypeface(Typeface.createFromAsset(getAssets(),"font/regular.otf"));
         addressTv.setTypeface(Typeface.createFromAsset(getAssets(),"font/regular.otf"));
-        AnimatedSvgView svgView = (AnimatedSvgView) findViewById(R.id.animated_svg_view);
+        AnimatedSvgView svgView = findViewById(R.id.animated_svg_view);
         svgView.start();
         try{
             // getIntExtra returns 0 when "position" is absent, so the first flipper child is the

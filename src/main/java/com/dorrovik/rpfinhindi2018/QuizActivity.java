@@ -215,18 +215,18 @@ public class QuizActivity extends AppCompatActivity {
                 // turns red and correctAns marks the right option green.
                 if(arrayAns.get(i)==1){
                     rightAns++;
-                    ((TextView)view).setBackgroundColor(Color.GREEN);
+                    view.setBackgroundColor(Color.GREEN);
                 }else {
-                    ((TextView)view).setBackgroundColor(Color.RED);
+                    view.setBackgroundColor(Color.RED);
                     correctAns();
                 }
                 break;
             case R.id.option_b:
                 if(arrayAns.get(i)==2){
                     rightAns++;
-                    ((TextView)view).setBackgroundColor(Color.GREEN);
+                    view.setBackgroundColor(Color.GREEN);
                 }else {
-                    ((TextView)view).setBackgroundColor(Color.RED);
+                    view.setBackgroundColor(Color.RED);
                     correctAns();
                 }
                 break;
@@ -234,18 +234,18 @@ public class QuizActivity extends AppCompatActivity {
             case R.id.option_c:
                 if(arrayAns.get(i)==3){
                     rightAns++;
-                    ((TextView)view).setBackgroundColor(Color.GREEN);
+                    view.setBackgroundColor(Color.GREEN);
                 }else {
-                    ((TextView)view).setBackgroundColor(Color.RED);
+                    view.setBackgroundColor(Color.RED);
                     correctAns();
                 }
                 break;
             case R.id.option_d:
                 if(arrayAns.get(i)==4){
                     rightAns++;
-                    ((TextView)view).setBackgroundColor(Color.GREEN);
+                    view.setBackgroundColor(Color.GREEN);
                 }else {
-                    ((TextView)view).setBackgroundColor(Color.RED);
+                    view.setBackgroundColor(Color.RED);
                     correctAns();
                 }
                 break;
