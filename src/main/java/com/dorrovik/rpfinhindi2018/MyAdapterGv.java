@@ -52,7 +52,7 @@ class MyAdapterGv extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
 
-        LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.main_custom_gv, viewGroup, false);
         TextView titleTv=row.findViewById(R.id.title_gv);
         TextView label=row.findViewById(R.id.lable);
