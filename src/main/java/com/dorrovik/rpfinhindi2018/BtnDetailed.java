@@ -30,8 +30,8 @@ public class BtnDetailed extends AppCompatActivity {
         // The banner request runs after the text is set, so the content shows whether or not an ad
         // loads.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 }

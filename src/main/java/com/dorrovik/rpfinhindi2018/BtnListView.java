@@ -60,19 +60,19 @@ public class BtnListView extends AppCompatActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent data=new Intent(BtnListView.this,BtnDetailed.class);
+                Intent intent=new Intent(BtnListView.this,BtnDetailed.class);
                 // The tapped label becomes the title and heading of the detail screen.
-                data.putExtra("title",adapterView.getItemAtPosition(i).toString());
-                data.putExtra("data",detailedData.get(i));
-                startActivityForResult(data,20);
+                intent.putExtra("title",adapterView.getItemAtPosition(i).toString());
+                intent.putExtra("data",detailedData.get(i));
+                startActivityForResult(intent,20);
             }
         });
 
 
         adView=findViewById(R.id.adView);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 }

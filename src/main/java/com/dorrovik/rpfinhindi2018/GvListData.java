@@ -52,8 +52,8 @@ public class GvListData extends AppCompatActivity {
         });
         adView=findViewById(R.id.adView);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 }

@@ -174,24 +174,24 @@ public class QuizActivity extends AppCompatActivity {
 
         adView=findViewById(R.id.adView);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         // The next button shows this ad once at each of the two checkpoints. While the ad shows, i
         // does not change, so a tap after closing it is what advances.
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest interstialrequest=new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstialrequest);
+        AdRequest interstitialRequest=new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialRequest);
         interstitialAd.setAdListener(new AdListener(){
 
             // A shown interstitial cannot be shown again. Loading a new one after each close lets
             // isLoaded become true for the next checkpoint.
             @Override
             public void onAdClosed() {
-                AdRequest interstialrequest=new AdRequest.Builder().build();
-                interstitialAd.loadAd(interstialrequest);
+                AdRequest interstitialRequest=new AdRequest.Builder().build();
+                interstitialAd.loadAd(interstitialRequest);
             }
         });
 
